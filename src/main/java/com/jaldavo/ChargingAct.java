@@ -138,6 +138,13 @@ public class ChargingAct extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		// Pairs with the registration in onCreate.
+		unregisterReceiver(mBatInfoReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Finishes this screen, then returns to the existing Listofcat instance. CLEAR_TOP with
 		// SINGLE_TOP clears anything above it instead of creating a new one.

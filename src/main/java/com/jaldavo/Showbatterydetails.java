@@ -197,6 +197,12 @@ public class Showbatterydetails extends Activity {
 		return returnVal;
 	}
 	@Override
+	protected void onDestroy() {
+		// Pairs with the registration in onCreate.
+		this.unregisterReceiver(this.mBatInfoReceiver);
+		super.onDestroy();
+	}
+	@Override
 	public void onBackPressed() {
 		// After this screen finishes, the flags reuse an existing Listofcat in the task and drop
 		// anything above it, instead of stacking a new copy.

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -234,7 +235,8 @@ public class AppJobsTest {
 	public void chargingFollowsTheLightAndBattery() {
 		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
-		ChargingAct charging = open(ChargingAct.class);
+		ActivityController<ChargingAct> screen = Robolectric.buildActivity(ChargingAct.class).setup();
+		ChargingAct charging = screen.get();
 		View bg = charging.findViewById(R.id.bg);
 		AnimatedGifImageView gif = charging.findViewById(R.id.animatedGifImageView);
 		TextView status = charging.findViewById(R.id.batstatus);
@@ -262,6 +264,8 @@ public class AppJobsTest {
 		assertEquals("55%", text(charging, R.id.batterylevel));
 		click(charging, R.id.backpress);
 		assertOpens(Listofcat.class);
+		screen.destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
 	}
 
 	@Test
