@@ -1,7 +1,6 @@
 package com.jaldavo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -23,7 +22,7 @@ public class HowItWorks extends Activity {
 		setContentView(R.layout.activity_how_it_works);
 		buttonClickeffect = new AlphaAnimation(1F, 0.2F);
 		((LinearLayout) findViewById(R.id.admobAD)).addView(adHelper
-				.createBannerView((Context) this));
+				.createBannerView(this));
 		// The banner is added to the layout before ads are prepared.
 		adHelper.prepareAds(this);
 		View okButton = findViewById(R.id.charge);

@@ -1,7 +1,6 @@
 package com.jaldavo;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -77,12 +76,12 @@ public class Listofcat extends Activity {
 			}
 		});
 		((LinearLayout) findViewById(R.id.admobAD)).addView(adHelper
-				.createBannerView((Context) this));
+				.createBannerView(this));
 		adHelper.loadInterstitialAd(this);
 		((LinearLayout) findViewById(R.id.admobAD1)).addView(adHelper
-				.createBannerView((Context) this));
+				.createBannerView(this));
 		// Each of the two banner slots gets its own banner view.
-		adHelper.loadFullscreenAd((Context) this);
+		adHelper.loadFullscreenAd(this);
 	}
 	@Override
 	public void onBackPressed() {

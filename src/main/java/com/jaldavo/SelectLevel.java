@@ -2,7 +2,6 @@ package com.jaldavo;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -44,10 +43,10 @@ public class SelectLevel extends Activity {
 			}
 		}
 		((LinearLayout) findViewById(R.id.admobAD3)).addView(adHelper
-				.createBannerView((Context) this));
-		adHelper.loadFullscreenAd((Context) this);
+				.createBannerView(this));
+		adHelper.loadFullscreenAd(this);
 		((LinearLayout) findViewById(R.id.admobAD4)).addView(adHelper
-				.createBannerView((Context) this));
+				.createBannerView(this));
 		adHelper.loadInterstitialAd(this);
 		View okButton = findViewById(R.id.backpress);
 		okButton.setOnClickListener(new View.OnClickListener() {

@@ -80,8 +80,8 @@ public class Showbatterydetails extends Activity {
 		this.registerReceiver(this.mBatInfoReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
 		LinearLayout adMob_Layout = (LinearLayout) findViewById(R.id.admobAD);
-		adMob_Layout.addView(adHelper.getBannerView((Context) this));
-		adHelper.loadAds((Context) this);
+		adMob_Layout.addView(adHelper.getBannerView(this));
+		adHelper.loadAds(this);
 	}
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver()
@@ -111,7 +111,7 @@ public class Showbatterydetails extends Activity {
 			statusText.setText("Status: " + getStatusString(status) + "\n");
 			pluggedText.setText("Plugged: " + getPlugTypeString(plugged) + "\n");
 			// EXTRA_TEMPERATURE is in tenths of a degree Celsius, e.g. 315 becomes 31.5.
-			temperatureLevel.setText("Battery Temperature: " + String.valueOf(((double)temperature / 10.0)));
+			temperatureLevel.setText("Battery Temperature: " + String.valueOf(temperature / 10.0));
 		}
 	};
 

@@ -39,7 +39,7 @@ public class StartActivity extends Activity {
             recyclerViewLayout.addView(adLayout);
 
         } else {
-            ((LinearLayout) findViewById(R.id.recyclerView_layout)).setVisibility(View.GONE);
+            findViewById(R.id.recyclerView_layout).setVisibility(View.GONE);
         }
 
         displayImageLayout=(LinearLayout)findViewById(R.id.linearlayout_display_image);
