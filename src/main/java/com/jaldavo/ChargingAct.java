@@ -59,7 +59,7 @@ public class ChargingAct extends Activity {
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
 		@Override
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context context, Intent intent) {
 			// A missing level extra shows as "0%".
 			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			levelText.setText(String.valueOf(level) + "%");

@@ -50,8 +50,8 @@ public class Exit_page extends Activity {
 		adView = adHelper.getLayout(this);
 		adContainer.addView(adView);
 
-		View instruction = findViewById(R.id.home);
-		instruction.setOnClickListener(new View.OnClickListener() {
+		View homeButton = findViewById(R.id.home);
+		homeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(),
@@ -61,15 +61,15 @@ public class Exit_page extends Activity {
 				startActivity(intent);
 			}
 		});
-		View category = findViewById(R.id.exit);
-		category.setOnClickListener(new View.OnClickListener() {
+		View exitButton = findViewById(R.id.exit);
+		exitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();
 			}
 		});
-		View about = findViewById(R.id.rateus);
-		about.setOnClickListener(new View.OnClickListener() {
+		View rateButton = findViewById(R.id.rateus);
+		rateButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				rateHelper.rateApp(Exit_page.this);
@@ -78,8 +78,8 @@ public class Exit_page extends Activity {
 
 		// This is the second button set, living in the other connectivity group. Both sets need
 		// listeners because either group may be the one shown.
-		View instruction1 = findViewById(R.id.home1);
-		instruction1.setOnClickListener(new View.OnClickListener() {
+		View homeButton1 = findViewById(R.id.home1);
+		homeButton1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getApplicationContext(),
@@ -89,15 +89,15 @@ public class Exit_page extends Activity {
 				startActivity(intent);
 			}
 		});
-		View category1 = findViewById(R.id.rateus1);
-		category1.setOnClickListener(new View.OnClickListener() {
+		View rateButton1 = findViewById(R.id.rateus1);
+		rateButton1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				rateHelper.rateApp(Exit_page.this);
 			}
 		});
-		View about1 = findViewById(R.id.exit1);
-		about1.setOnClickListener(new View.OnClickListener() {
+		View exitButton1 = findViewById(R.id.exit1);
+		exitButton1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				finish();

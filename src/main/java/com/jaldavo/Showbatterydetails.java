@@ -87,7 +87,7 @@ public class Showbatterydetails extends Activity {
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver()
 	{
 		@Override
-		public void onReceive(Context arg0, Intent intent)
+		public void onReceive(Context context, Intent intent)
 		{
 			// "level" is the same key as BatteryManager.EXTRA_LEVEL and is shown as-is with a
 			// percent sign.
@@ -119,11 +119,11 @@ public class Showbatterydetails extends Activity {
 	 * Any health code without a case, such as BATTERY_HEALTH_COLD or the default 0, becomes
 	 * "Unknown".
 	 */
-	private String getHealthString(int digit)
+	private String getHealthString(int code)
 	{
 		String returnVal = "Unknown";
 
-		switch (digit)
+		switch (code)
 		{
 		case BatteryManager.BATTERY_HEALTH_DEAD:
 			returnVal = "Dead";
@@ -150,11 +150,11 @@ public class Showbatterydetails extends Activity {
 	/**
 	 * The default 0 and any other code without a case become "Unknown".
 	 */
-	private String getStatusString(int digit)
+	private String getStatusString(int code)
 	{
 		String returnVal = "Unknown";
 
-		switch (digit)
+		switch (code)
 		{
 		case BatteryManager.BATTERY_STATUS_CHARGING:
 			returnVal = "Charging";
@@ -178,11 +178,11 @@ public class Showbatterydetails extends Activity {
 	/**
 	 * Only AC and USB are named. Wireless and any other plug type show "NON".
 	 */
-	private String getPlugTypeString(int digit)
+	private String getPlugTypeString(int code)
 	{
 		String returnVal = "NON";
 
-		switch (digit)
+		switch (code)
 		{
 		case BatteryManager.BATTERY_PLUGGED_AC:
 			returnVal = "AC";

@@ -19,7 +19,7 @@ public class Splash extends Activity {
         view.setScaleType(ImageView.ScaleType.FIT_XY);
         // This replaces the inflated layout with the splash image stretched to fill the screen.
         setContentView(view);
-        Thread timerTread = new Thread() {
+        Thread timerThread = new Thread() {
             @Override
             public void run() {
                 // The wait runs off the UI thread. "startOnce" is saved before Exit_page starts,
@@ -35,7 +35,7 @@ public class Splash extends Activity {
                 }
             }
         };
-        timerTread.start();
+        timerThread.start();
 
 
     }
