@@ -70,8 +70,8 @@ public class SelectLevel extends Activity {
 	public void showRateDialog() {
 		rateDialog = new Dialog(this, R.style.CustomDialog);
 		rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-		// Colour 0 is fully transparent, so only the dialog layout's own background shows.
-		rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window, so only the dialog layout's own background shows.
+		rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		rateDialog.setContentView(R.layout.yes_no_dialogfragment);
 		// The flag read in onCreate is checked again here, so a call made after it is false shows
 		// nothing.

@@ -89,9 +89,8 @@ public class Showbatterydetails extends Activity {
 		@Override
 		public void onReceive(Context context, Intent intent)
 		{
-			// "level" is the same key as BatteryManager.EXTRA_LEVEL and is shown as-is with a
-			// percent sign.
-			int level = intent.getIntExtra("level", 0);
+			// The level is shown as-is with a percent sign.
+			int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
 			int volt = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
 			int health = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
 			int status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0);
